@@ -96,7 +96,8 @@ public class GameBoard {
 			}
 		}
 		
-		// Anti-diagonals start up the left column from the bottom and leftward along the top row.
+		// Anti-diagonals start up the left column from the bottom and rightward along the bottom row,
+		// walking up and to the right.
 		for(int i = 0; i <= this.size-this.win; i++) {
 			ch = this.state[(this.size-1)-i][0];
 			cnt = 1;
@@ -109,12 +110,12 @@ public class GameBoard {
 		}
 		
 		for(int i = 0; i <= this.size-this.win; i++) {
-			ch = this.state[0][(this.size-1)-i];
+			ch = this.state[this.size-1][i];
 			cnt = 1;
 			for(int j = 1; j+i < this.size; j++){
-				if (ch == this.state[j][(this.size-1)-i-j] && ch != 0) cnt++;
+				if (ch == this.state[(this.size-1)-j][i+j] && ch != 0) cnt++;
 				else cnt = 1;
-				ch = this.state[j][(this.size-1)-i-j];
+				ch = this.state[(this.size-1)-j][i+j];
 				if (cnt >= this.win) return true;
 			}
 		}
