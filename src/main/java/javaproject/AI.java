@@ -89,7 +89,7 @@ public class AI extends Player{
 					point[i][j] += xpoint[j-i+size-win];
 				}
 				if(abs(i+j-size+1) <= size-win) {
-					point[i][j] += ypoint[size-1-i-j+size-win];
+					point[i][j] += ypoint[i+j-size+1+size-win];
 				}
 			}
 		}
@@ -176,7 +176,7 @@ public class AI extends Player{
 					point[i][j] += xpoint[j-i+size-win];
 				}
 				if(abs(i+j-size+1) <= size-win) {
-					point[i][j] += ypoint[size-1-i-j+size-win];
+					point[i][j] += ypoint[i+j-size+1+size-win];
 				}
 			}
 		}
