@@ -47,7 +47,7 @@ class TicTacToeTest {
 
 	static JFrame window(String title) throws InterruptedException {
 		return until(() -> {
-			for(Frame f : Frame.getFrames()) if(f.isShowing() && f.getTitle().equals(title)) return (JFrame) f;
+			for(Frame f : Frame.getFrames()) if(f.isShowing() && title.equals(f.getTitle())) return (JFrame) f;
 			return null;
 		});
 	}
