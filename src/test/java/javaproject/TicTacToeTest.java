@@ -13,6 +13,7 @@ import java.awt.Component;
 import java.awt.Frame;
 import java.awt.event.MouseEvent;
 import java.lang.reflect.InvocationTargetException;
+import java.util.function.Predicate;
 import java.util.function.Supplier;
 
 import javax.swing.JButton;
@@ -52,9 +53,9 @@ class TicTacToeTest {
 		});
 	}
 
-	static JButton button(JFrame window, String text) {
+	static JButton button(JFrame window, Predicate<String> text) {
 		for(Component c : window.getContentPane().getComponents())
-			if(c instanceof JButton && ((JButton) c).getText().equals(text)) return (JButton) c;
+			if(c instanceof JButton && text.test(((JButton) c).getText())) return (JButton) c;
 		return null;
 	}
 
@@ -79,7 +80,7 @@ class TicTacToeTest {
 	}
 
 	static void pressOK(JFrame form) throws Exception {
-		SwingUtilities.invokeAndWait(() -> button(form, "OK").doClick());
+		SwingUtilities.invokeAndWait(() -> button(form, "OK"::equals).doClick());
 	}
 
 	/** Starts a game and returns its board window. */
@@ -93,9 +94,7 @@ class TicTacToeTest {
 	}
 
 	static JButton turnLabel(JFrame board) {
-		for(Component c : board.getContentPane().getComponents())
-			if(c instanceof JButton && ((JButton) c).getText().endsWith("'s turn")) return (JButton) c;
-		return null;
+		return button(board, text -> text.endsWith("'s turn"));
 	}
 
 	static void mouse(JButton cell, int id) throws Exception {
@@ -159,7 +158,7 @@ class TicTacToeTest {
 		JFrame board = game("Ann", "Bob", "4", "3");
 		play(board, 4, 1,3, 0,0, 2,2, 0,1, 3,1);
 		JFrame won = window("Ann Wins!");
-		assertNotNull(button(won, "OK"));
+		assertNotNull(button(won, "OK"::equals));
 		// The window shows before its constructor adds the picture.
 		until(() -> {
 			for(Component c : won.getContentPane().getComponents())
