@@ -23,9 +23,9 @@ public class AI extends Player{
 		int[] colpoint = new int[size];
 		// Only diagonals at least win cells long are scored. Their offsets run from win-size to
 		// size-win and are stored at offset+size-win. For example, size 5 and win 3 give offsets
-		// -2..2, so 5 slots.
-		int[] xpoint = new int[2*(size + 1 - win)-1];
-		int[] ypoint = new int[2*(size + 1 - win)-1];
+		// -2..2, so 5 slots. A win longer than the board leaves none.
+		int[] xpoint = new int[Math.max(0, 2*(size + 1 - win)-1)];
+		int[] ypoint = new int[Math.max(0, 2*(size + 1 - win)-1)];
 		int max = 0, i_max = 0, j_max = 0;
 		
 		for(int i = 0; i < size; i++) {
@@ -116,8 +116,8 @@ public class AI extends Player{
 		int[][] point = new int[size][size];
 		int[] rowpoint = new int[size];
 		int[] colpoint = new int[size];
-		int[] xpoint = new int[2*(size + 1 - win)-1];
-		int[] ypoint = new int[2*(size + 1 - win)-1];
+		int[] xpoint = new int[Math.max(0, 2*(size + 1 - win)-1)];
+		int[] ypoint = new int[Math.max(0, 2*(size + 1 - win)-1)];
 		int max = 0, i_max = 0, j_max = 0;
 		
 		for(int i = 0; i < size; i++) {

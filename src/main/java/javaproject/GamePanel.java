@@ -25,7 +25,7 @@ public class GamePanel extends JFrame{
 	private Container c;
 	private JButton[][] Click;
 	private MyMouseListener[][] listener;
-	private boolean isClicked = false;
+	private volatile boolean isClicked = false;
 	private JButton b;
 	
 	GamePanel(GameBoard Board) {

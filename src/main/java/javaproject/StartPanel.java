@@ -18,7 +18,7 @@ public class StartPanel extends JFrame {
 	private JTextField name1, name2, sizeString, winString;
 	private String s1, s2;
 	private int sizeInt, winInt;
-	private boolean open = true;
+	private volatile boolean open = true;
 	
 	
 	

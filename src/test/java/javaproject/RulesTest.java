@@ -40,5 +40,12 @@ class RulesTest {
 		board.setState(ai);
 		assertEquals(4, ai.myInputX());
 		assertEquals(4, ai.myInputY());
+		// A win longer than the board leaves only rows and columns to score.
+		GameBoard small = new GameBoard();
+		small.setSize(3);
+		small.setWin(4);
+		small.defaultBoard();
+		small.setState(ai);
+		assertEquals(2, ai.myInputX());
 	}
 }
