@@ -1,11 +1,10 @@
 package javaproject;
 
 import java.awt.Color;
-import java.net.MalformedURLException;
 
 public class TicTacToe {
 
-	public static void main(String[] args) throws InterruptedException, MalformedURLException {
+	public static void main(String[] args) throws InterruptedException {
 		
 		StartPanel Panel = new StartPanel("Welcome to tiktaktoe");
 		String s1,s2;
