@@ -65,7 +65,7 @@ public class GamePanel extends JFrame{
 	}
 	
 	void draw() {
-		new myWindow("");
+		new drawWindow("");
 	}
 	
 	/**
@@ -174,12 +174,12 @@ public class GamePanel extends JFrame{
 		}
 	}
 	
-	class myWindow extends JFrame{
+	class drawWindow extends JFrame{
 		
 		JPanel MainContainer;
 		JButton OpenWindow;
 		
-		public myWindow(String name) {
+		public drawWindow(String name) {
 			setTitle("It's a Draw!");
 			setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 			MainContainer = new JPanel();
@@ -202,7 +202,7 @@ public class GamePanel extends JFrame{
 	 * Reuses the draw window's exit button and adds an image loaded from the class path next to
 	 * this class.
 	 */
-	class winWindow extends myWindow{
+	class winWindow extends drawWindow{
 		
 		public winWindow(String name) {
 			super(name);
