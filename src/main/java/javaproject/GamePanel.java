@@ -153,20 +153,20 @@ public class GamePanel extends JFrame{
 	class errorWindow extends JFrame{
 		
 		JPanel MainContainer;
-		JButton OpenWindow;
+		JButton ExitButton;
 		
 		public errorWindow(String name) {
 			setTitle("ERROR");
 			setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 			MainContainer = new JPanel();
 			setContentPane(MainContainer);
-			OpenWindow = new JButton("Please resize the board. The size is between 10 and 3");
-			OpenWindow.addActionListener(new ActionListener() {   // JButton 을 클릭했을 경우 이벤트를 처리한다.
+			ExitButton = new JButton("Please resize the board. The size is between 10 and 3");
+			ExitButton.addActionListener(new ActionListener() {   // JButton 을 클릭했을 경우 이벤트를 처리한다.
 	            public void actionPerformed( ActionEvent e ) {
 	            	 System.exit(0);
 	              }
 	         });
-			MainContainer.add(OpenWindow);
+			MainContainer.add(ExitButton);
 			this.setSize(600, 100);
 			this.setResizable(false);
 			setLocationRelativeTo(null);
@@ -177,20 +177,20 @@ public class GamePanel extends JFrame{
 	class drawWindow extends JFrame{
 		
 		JPanel MainContainer;
-		JButton OpenWindow;
+		JButton ExitButton;
 		
 		public drawWindow(String name) {
 			setTitle("It's a Draw!");
 			setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 			MainContainer = new JPanel();
 			setContentPane(MainContainer);
-			OpenWindow = new JButton("OK");
-			OpenWindow.addActionListener(new ActionListener() {   // JButton 을 클릭했을 경우 이벤트를 처리한다.
+			ExitButton = new JButton("OK");
+			ExitButton.addActionListener(new ActionListener() {   // JButton 을 클릭했을 경우 이벤트를 처리한다.
 	            public void actionPerformed( ActionEvent e ) {
 	            	 System.exit(0);
 	              }
 	         });
-			MainContainer.add(OpenWindow);
+			MainContainer.add(ExitButton);
 			this.setSize(300, 100);
 			this.setResizable(false);
 			setLocationRelativeTo(null);
@@ -213,7 +213,7 @@ public class GamePanel extends JFrame{
 			label.setSize(840, 482);
 			MainContainer.add(label);
 			
-			OpenWindow.setLocation(420, 490);
+			ExitButton.setLocation(420, 490);
 			setLocationRelativeTo(null);
 			
 		}
