@@ -105,7 +105,7 @@ public class GamePanel extends JFrame{
 		b.setBackground(new Color(255,255,255));
 	}
 	
-	class MyMouseListener1 implements MouseListener{
+	class HoverListener implements MouseListener{
 		
 		public void mouseClicked(MouseEvent e) {}
 		public void mousePressed(MouseEvent e) {}
@@ -120,7 +120,7 @@ public class GamePanel extends JFrame{
 	/**
 	 * Knows its own cell. Hover colouring and clicks are ignored once the cell holds a mark.
 	 */
-	class MyMouseListener extends MyMouseListener1{
+	class MyMouseListener extends HoverListener{
 		int i,j;
 		
 		MyMouseListener(int i, int j){
